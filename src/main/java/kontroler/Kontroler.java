@@ -19,7 +19,7 @@ import so.mesto.VratiMestaSO;
  */
 public class Kontroler {
 
-    private DatabaseBroker db;
+    private DatabaseBroker db = DatabaseBroker.vratiObjekat();
     private static Kontroler objekat;
 
     public static Kontroler vratiObjekat() {

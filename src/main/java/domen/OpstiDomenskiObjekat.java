@@ -1,0 +1,6 @@
+package domen;
+
+import java.io.Serializable;
+
+public interface OpstiDomenskiObjekat extends Serializable {
+}
