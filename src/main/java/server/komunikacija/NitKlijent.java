@@ -40,6 +40,11 @@ public class NitKlijent extends Thread {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        try {
+            soket.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
 
         System.out.println("Nit zavrsila sa radom!");
     }
