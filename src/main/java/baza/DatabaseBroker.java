@@ -159,7 +159,7 @@ public class DatabaseBroker {
         return lista;
     }
 
-    public void vratiSifruOptremnice(Otpremnica o) throws SQLException {
+    public void vratiSifruOtpremnice(Otpremnica o) throws SQLException {
         ResultSet rs = konekcija.createStatement().executeQuery("SELECT COALESCE(MAX(sifra), 0) + 1 FROM otpremnica");
         rs.next();
         o.setSifra(rs.getInt(1));

@@ -97,9 +97,9 @@ public class Kontroler {
             db.ucitajDrajver();
             db.otvoriKonekciju();
 
-            // vratiSifruOptremnice runs before the save and azurirajProizvod after it. All three
+            // vratiSifruOtpremnice runs before the save and azurirajProizvod after it. All three
             // share one commit or one rollback.
-            db.vratiSifruOptremnice(otpremnica);
+            db.vratiSifruOtpremnice(otpremnica);
             db.sacuvajOtpremnicu(otpremnica);
             db.azurirajProizvod(otpremnica);
 
